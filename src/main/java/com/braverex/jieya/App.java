@@ -94,7 +94,7 @@ public class App extends Application {
 		// 0.5625 (true) while 1080x2340 gives about 0.46 (false).
 		bSmallPhone = ((float)metrics.widthPixels / metrics.heightPixels) >= 0.56220716f;
 
-		MyLog.info("当前版本: ${AndroidUtils.getAppVersionName(this)}");
+		MyLog.info("当前版本: " + AndroidUtils.getAppVersionName(this));
 		String processName = AndroidUtils.getCurrentProcessNameByAT();
 		// 只在主进程中获取远程配置
 		if (getPackageName().equals(processName)) {
