@@ -34,8 +34,9 @@ public class Strategy {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
-                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new Exception("HTTP " + conn.getResponseCode());
+                int status = conn.getResponseCode();
+                if (status != HttpURLConnection.HTTP_OK) {
+                    throw new Exception("HTTP " + status);
                 }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 try (InputStream in = conn.getInputStream()) {

@@ -28,6 +28,7 @@ public class HwAds {
     public static void answer(String adId, Consumer<NativeAd> loaded, IntConsumer failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             NativeAd ad = INVENTORY.get(adId);
+            Log.i("HwAds", adId + (ad != null ? " loaded: " + ad.getTitle() : " failed: no ad"));
             if (ad != null) {
                 loaded.accept(ad);
             } else {
