@@ -16,21 +16,24 @@ import com.huawei.hms.ads.banner.BannerView;
 
 public class MyBannerAd2 {
     private BannerView bannerAdView;
+    private boolean bannerHidden = false;
 
     public void show() {
+        bannerHidden = false;
         initBannerAd();
         AdParam adParam = new AdParam.Builder().build();
         bannerAdView.loadAd(adParam);
     }
 
     /**
-     * Builds a fresh banner on every call: the previous one is destroyed, and the new one is
-     * pinned to the bottom of the current activity's content frame.
+     * Builds a fresh banner on every call: the previous one is removed and destroyed, and the new
+     * one is pinned to the bottom of the current activity's content frame.
      */
     private void initBannerAd() {
         Activity activity =CusActivity.getGActivity();
         FrameLayout contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (bannerAdView != null) {
+            contentView.removeView(bannerAdView);
             bannerAdView.destroy();
         }
         bannerAdView = new BannerView(activity);
@@ -45,8 +48,10 @@ public class MyBannerAd2 {
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // Each successful load, including auto-refreshes, undoes a previous hide().
-                bannerAdView.setVisibility(View.VISIBLE);
+                // Loads, including auto-refreshes, leave a hidden banner hidden until show().
+                if (!bannerHidden) {
+                    bannerAdView.setVisibility(View.VISIBLE);
+                }
             }
             @Override
             public void onAdFailed(int errorCode) {
@@ -64,6 +69,7 @@ public class MyBannerAd2 {
      * Only changes visibility; the view stays attached until the next show() replaces it.
      */
     public void hide() {
+        bannerHidden = true;
         if (bannerAdView != null) {
             bannerAdView.setVisibility(View.INVISIBLE);
         }

@@ -65,10 +65,13 @@ public class MyRefreshBannerAd2 {
         public void callback(boolean success) {
             if (success) {
                 m_lastShowSystemBanner = false;
+                mSystemBanner.hide();
                 showBannerAdLayout(mNativeAd);
             } else {
                 m_lastShowSystemBanner = true;
-                mSystemBanner.show();
+                if (bannerTargetVisibleState) {
+                    mSystemBanner.show();
+                }
             }
         }
     };
@@ -200,8 +203,11 @@ public class MyRefreshBannerAd2 {
      * setNativeAd runs last, after every asset view is registered and filled.
      */
     private void showBannerAdLayout(NativeAd nativeAd) {
-        adContainer.setVisibility(View.VISIBLE);
+        if (bannerTargetVisibleState) {
+            adContainer.setVisibility(View.VISIBLE);
+        }
         NativeView nativeView = adContainer.findViewById(R.id.native_ad_container);
+        nativeView.setVisibility(View.VISIBLE);
         // 注册标题、媒体内容和描述视图。
         nativeView.setTitleView(nativeView.findViewById(R.id.title_tv));
         nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ivBigImg));
@@ -242,7 +248,7 @@ public class MyRefreshBannerAd2 {
         nativeView.findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hides only the native view; adContainer and the tick counter are unaffected.
+                // Hides only the native view until the next ad; adContainer and the tick counter are unaffected.
                 nativeView.setVisibility(View.INVISIBLE);
             }
         });

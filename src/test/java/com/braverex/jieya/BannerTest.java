@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ads.v2.MyBannerAd2;
 import com.ads.v2.MyRefreshBannerAd2;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.banner.BannerView;
@@ -63,6 +64,7 @@ public class BannerTest {
         assertEquals(View.INVISIBLE, nativeView.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals(2, refreshes());
+        assertTrue(nativeView.isShown());
     }
 
     @Test
@@ -77,6 +79,39 @@ public class BannerTest {
         assertFalse(activity.findViewById(R.id.native_ad_container).isShown());
         banner.performClick();
         assertTrue(App.instance().adClicked);
+        int children = content.getChildCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(children, content.getChildCount());
+        banner = (BannerView) content.getChildAt(children - 1);
+        assertTrue(banner.isShown());
+        HwAds.INVENTORY.put(App.NativeAd1, new NativeAd("原生", "", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(activity.findViewById(R.id.native_ad_container).isShown());
+        assertFalse(banner.isShown());
+    }
+
+    @Test
+    public void bannersHiddenWhileLoadingStayHidden() {
+        HwAds.INVENTORY.put(App.NativeAd1, new NativeAd("原生", "", null));
+        HwAds.INVENTORY.put(App.BannerAdId, new NativeAd("横幅", "", null));
+        CusActivity activity = startMainScreen();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        MyRefreshBannerAd2 nativeBanner = new MyRefreshBannerAd2(App.NativeAd1, App.NativeAd2);
+        nativeBanner.show();
+        nativeBanner.hide();
+        MyRefreshBannerAd2 failingBanner = new MyRefreshBannerAd2("无广告1", "无广告2");
+        failingBanner.show();
+        failingBanner.hide();
+        int children = content.getChildCount();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(children, content.getChildCount());
+        assertFalse(content.getChildAt(children - 2).isShown());
+        MyBannerAd2 systemBanner = new MyBannerAd2();
+        systemBanner.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        systemBanner.hide();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(content.getChildAt(children).isShown());
     }
 
     @Test
