@@ -37,7 +37,7 @@ public class MyBannerAd2 {
             bannerAdView.destroy();
         }
         bannerAdView = new BannerView(activity);
-        bannerAdView.setAdId("YOUR_BANNER_AD_ID");//横幅
+        bannerAdView.setAdId(App.BannerAdId);//横幅
         bannerAdView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;

@@ -116,7 +116,7 @@ public class HwInitActivity extends Activity {
 
     void loadSecondAd()
     {
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, "YOUR_CUSTOM_SPLASH_AD_ID");
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, App.CustomSplashAdId);
 
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override
@@ -210,7 +210,7 @@ public class HwInitActivity extends Activity {
         };
 
         mSplashView.setAudioFocusType(1);
-        mSplashView.load("YOUR_SPLASH_AD_ID", 1, adParam, listener);
+        mSplashView.load(App.SplashAdId, 1, adParam, listener);
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
     }
