@@ -19,7 +19,6 @@ import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -210,7 +209,7 @@ public class MyRefreshBannerAd2 {
         nativeView.setVisibility(View.VISIBLE);
         // 注册标题、媒体内容和描述视图。
         nativeView.setTitleView(nativeView.findViewById(R.id.title_tv));
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ivBigImg));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ivBigImg));
         nativeView.setDescriptionView(nativeView.findViewById(R.id.desc_tv));
         // here only register  for click actions.
         Button callToAction = nativeView.findViewById(R.id.click_bn);

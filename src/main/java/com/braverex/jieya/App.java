@@ -120,8 +120,7 @@ public class App extends Application {
         double ratio = Math.random();
         // Falls in [min, max) because the cast truncates, e.g. min 30 and max 60 give 30 to 59.
         // Equal bounds always return min.
-        int refreshTime = (int) (space * ratio + serverCfg.getBannerRefreshMin());
-        return refreshTime;
+        return (int) (space * ratio + serverCfg.getBannerRefreshMin());
     }
 
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.VideoConfiguration;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -61,7 +60,7 @@ public class HwInitActivity extends Activity {
         }
         setContentView(R.layout.hw_splash);
         // 开屏广告容器
-        mSplashView = (SplashView) findViewById(R.id.splash_ad_view);
+        mSplashView = findViewById(R.id.splash_ad_view);
         // 加载开屏广告
         loadAd();
     }
@@ -158,7 +157,7 @@ public class HwInitActivity extends Activity {
         nativeView.setTitleView(nativeView.findViewById(R.id.tv_recommand));
         ((TextView)nativeView.getTitleView()).setText(nativeAd.getTitle());
 
-        nativeView.setMediaView((MediaView)nativeView.findViewById(R.id.ivBigImg));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ivBigImg));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         nativeView.setCallToActionView(nativeView.findViewById(R.id.click_bn));
