@@ -2,6 +2,7 @@ package com.braverex.jieya;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,7 +210,7 @@ public class HwInitActivity extends Activity {
         };
 
         mSplashView.setAudioFocusType(1);
-        mSplashView.load(App.SplashAdId, 1, adParam, listener);
+        mSplashView.load(App.SplashAdId, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, listener);
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
     }
